@@ -1,0 +1,27 @@
+package info.reader.plant;
+
+import android.os.Handler;
+import android.os.Message;
+
+import sdk.ads.core.config.AppConfig;
+import sdk.ads.core.score.platform.ScorePlatform;
+
+/**
+ * Holds the view strongly, unlike the list handlers.
+ */
+final class MainHandler extends Handler {
+	MainHandler(final MainView view){
+		this.view = view;
+	}
+	final MainView view;
+	
+	@Override
+	public final void handleMessage(final Message msg) {
+		// 10001: start the score platform
+		if(msg.what == 10001){
+			// The listener is set on the view before the platform is initialised.
+			view.iONotifier = new ScoreListener(MainHandler.this);
+			ScorePlatform.init(view.getActivity(), AppConfig.getScoreConfig(view.getContext()));
+		}
+	}
+}
