@@ -33,10 +33,14 @@ public final class ArticleItem implements Serializable {
 	}
 	
 	/**
-	 * url has a getter but no setter here; ArticleViewHandler loads this URL in the web view.
+	 * ArticleViewHandler loads this URL in the web view.
 	 */
 	public final String getUrl() {
 		return url;
+	}
+
+	public final void setUrl(String url) {
+		this.url = url;
 	}
 
 	public final String getCoverUrl() {

@@ -23,11 +23,11 @@ final class ArticleItemClickListener implements AdapterView.OnItemClickListener 
 				+ position);
 		// Clicks that arrive before articles are loaded, or on a position past the end of the
 		// list, are ignored.
-		if (this.view.dataApplication.getArticleData().getArticles() == null)
+		if (this.view.dataApplication.getCurrentCategory().getChapters() == null)
 			return;
-		if (this.view.dataApplication.getArticleData().getArticles().size() > position) {
+		if (this.view.dataApplication.getCurrentCategory().getChapters().size() > position) {
 			ArticleItem item = (ArticleItem) this.view.dataApplication
-					.getArticleData().getArticles().get(position);
+					.getCurrentCategory().getChapters().get(position);
 			Message msg = new Message();
 			msg.what = 1030;
 			msg.obj = item;

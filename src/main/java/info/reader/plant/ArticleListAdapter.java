@@ -10,11 +10,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.common.android.util.DensityUtil;
+import com.android.common.android.utils.DisplayUtil;
 import com.android.common.android.util.UserUtil;
 import com.android.common.util.DrawableUtil;
 import com.android.common.util.IoUtil;
-import com.android.common.util.LogUtil;
+import com.android.common.util.Logger;
 import com.android.common.util.StringUtil;
 
 import java.io.IOException;
@@ -132,7 +132,7 @@ public class ArticleListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        LogUtil.debug(tag, "getView-------position=" + position);
+        Logger.debug(tag, "getView-------position=" + position);
 
         // Rows are recycled, so every field set below must be set again on each call, or old
         // values would show in other rows.
@@ -165,13 +165,13 @@ public class ArticleListAdapter extends BaseAdapter {
             holder.icon.setVisibility(View.VISIBLE);
             InputStream is = null;
             try {
-                LogUtil.debug(tag, "-------article.getIconFileName()=" + article.getSource());
+                Logger.debug(tag, "-------article.getIconFileName()=" + article.getSource());
                 is = context.getAssets().open(article.getSource());
                 if (is != null) {
                     // The image is decoded from assets on each bind and scaled to a width of
                     // 120dp.
                     Drawable d = Drawable.createFromStream(is, "srcName");
-                    Drawable dr = DrawableUtil.scaleToWidth(d, DensityUtil.dipToPx(context, 120));
+                    Drawable dr = DrawableUtil.scaleToWidth(d, DisplayUtil.dipToPx(context, 120));
                     holder.icon.setImageDrawable(dr);
                     //解除原图的回调引用
                     d.setCallback(null);
@@ -220,7 +220,7 @@ public class ArticleListAdapter extends BaseAdapter {
         // Example: num 7 selects loadingResIds[1].
         loadingResId = loadingResIds[lxu];
 
-        LogUtil.debug(tag, "CatagoryListAdapter-----------ixu=" + ixu + " , pxu=" + pxu);
+        Logger.debug(tag, "CatagoryListAdapter-----------ixu=" + ixu + " , pxu=" + pxu);
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.common.util.LogUtil;
+import com.android.common.util.Logger;
 
 /**
  * 文章列表视图
@@ -27,7 +27,7 @@ public class ArticleListView extends BaseLinearLayout {
 
     public ArticleListView(Activity activity, Intent intent) {
         super(activity, intent);
-        LogUtil.debug(tag, "ArticleListView()------------------------------------------------");
+        Logger.debug(tag, "ArticleListView()------------------------------------------------");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.android.common.android.util.DeviceUtils;
-import com.android.common.android.util.ToastUtils;
+import com.android.common.android.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +43,7 @@ final class ArticleViewHandler extends Handler {
 						view.webView.loadUrl(item.getUrl());
 					}
 				} else {
-					ToastUtils.show(view.getActivity(), "网络不通或获取文章信息失败");
+					ToastUtil.show(view.getActivity(), "网络不通或获取文章信息失败");
 				}
 				break;
 			}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import base.app.config.server.ServerConfig;
 import com.android.common.android.util.ToastUtil;
-import com.android.common.util.LogUtil;
+import com.android.common.util.Logger;
 
 /**
  * 文章内容视图
@@ -69,8 +69,8 @@ public class ArticleViewView extends BaseLinearLayout {
         // Example: a 1080px-wide screen gives 864. The value is only logged here.
         int imgWidthMax = (int) (dm.widthPixels * 0.8f);
 
-        LogUtil.debug(tag, "----dm.widthPixels=" + dm.widthPixels);
-        LogUtil.debug(tag, "----imgWidthMax=" + imgWidthMax);
+        Logger.debug(tag, "----dm.widthPixels=" + dm.widthPixels);
+        Logger.debug(tag, "----imgWidthMax=" + imgWidthMax);
 
         //加载数据过程提示
         mProgressDialog = new ProgressDialog(this.getActivity());
@@ -101,7 +101,7 @@ public class ArticleViewView extends BaseLinearLayout {
             //加载文章数据
             ArticleLoadTask articleLoadTask = new ArticleLoadTask(this);
             // Loading runs as a background task; the result comes back through ArticleLoadTask.
-            articleLoadTask.execute(dataApplication.getCurrentArticle());
+            articleLoadTask.execute(new ArticleItem[] { dataApplication.getCurrentArticle() });
         }
 
     }

@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.android.common.android.a.e;
+import com.android.common.android.util.DrawableCache;
 import com.android.common.android.a.j;
-import com.android.common.c.f;
+import com.android.common.util.IoUtil;
 import com.android.common.c.k;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ final public class AssetImages {
 	 * under its path.
 	 */
 	public static Drawable loadAssetDrawable(final Context context, final int width, final int height, final String imgUri) {
-		Drawable d = e.a(imgUri);
+		Drawable d = DrawableCache.get(imgUri);
 		if(d == null){
 			InputStream in = null;
 			try{
@@ -31,13 +31,13 @@ final public class AssetImages {
 					d = scaleToDrawable(image, width, height);
 					// The source bitmap is freed at once; only the scaled drawable is kept.
 					image.recycle();
-					e.a(imgUri, d);
+					DrawableCache.put(imgUri, d);
 				}
 			}catch(IOException e2){
 				e2.printStackTrace();
 			}finally{
 				// Runs on both success and failure; a failed open leaves in null.
-				f.a(in);
+				IoUtil.closeQuietly(in);
 			}
 		}
 		return d;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.common.android.util.UserUtil;
 import com.android.common.util.IoUtil;
-import com.android.common.util.LogUtil;
+import com.android.common.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -117,7 +117,7 @@ public class CatagoryListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CatagoryViewHolder holder = null;
-        LogUtil.debug(tag, "getView-------position=" + position);
+        Logger.debug(tag, "getView-------position=" + position);
 
         // Rows are recycled, so the icon must be set on every path below.
         if (convertView == null) {
@@ -184,7 +184,7 @@ public class CatagoryListAdapter extends BaseAdapter {
         }
         loadingResId = loadingResIds[lxu];
 
-        LogUtil.debug(tag, "CatagoryListAdapter-----------ixu=" + ixu + " , pxu=" + pxu);
+        Logger.debug(tag, "CatagoryListAdapter-----------ixu=" + ixu + " , pxu=" + pxu);
 
     }
 

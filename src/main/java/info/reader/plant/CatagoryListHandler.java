@@ -3,17 +3,17 @@ package info.reader.plant;
 import android.app.Dialog;
 import android.content.Intent;
 import android.framework.singleinstance.AbstractContainerActivity;
-import android.framework.singleinstance.c;
+import android.framework.singleinstance.ActivityClassFinder;
 import android.os.Handler;
 import android.os.Message;
 
 import com.android.common.android.a.p;
-import com.android.common.c.m;
+import com.android.common.util.Logger;
 
 import java.lang.ref.WeakReference;
 
 import sdk.ads.core.config.AdOptions;
-import sdk.ads.core.config.AppConfig;
+import sdk.app.core.config.AppConfig;
 import sdk.ads.core.dialog.DialogAd;
 
 /**
@@ -51,11 +51,11 @@ final class CatagoryListHandler extends Handler{
 	    		final Category category = (Category)msg.obj;
 	    		if(category != null){
 		    		//缓存在全局变量中
-		    		view.dataApplication.setCategory(category);
+		    		view.dataApplication.setCurrentCategory(category);
 		    		
 		    		final String viewName = ArticleListView.class.getName();
 					// No activity is started when no container activity class is found.
-					final Class<?> cls = c.a(view.getContext(), AbstractContainerActivity.class);
+					final Class<?> cls = ActivityClassFinder.find(view.getContext(), AbstractContainerActivity.class);
 		    		if(cls != null){
 		    			final Intent it = new Intent(view.getActivity(), cls);
 		    			// The container uses this extra to pick which view to show.
@@ -64,12 +64,12 @@ final class CatagoryListHandler extends Handler{
 		    			view.getActivity().setProgressBarIndeterminateVisibility(true);
 		    		}
 		    		
-	    			m.b("CatagoryListView", "-ON_CLICK-------------id=" + (category.getId()) + "--name=" + category.getName());
+	    			Logger.debug("CatagoryListView", "-ON_CLICK-------------id=" + (category.getId()) + "--name=" + category.getName());
 	    		}
 	    	}else if(msg.what == 1040){
 	    		final Category category = (Category)msg.obj;
 	    		// Unlike 1030, obj is not null-checked here; a null category throws.
-	    		m.b("CatagoryListView", "-ON_LONG_CLICK-------------id=" + (category.getId()) + "--name=" + category.getName());
+	    		Logger.debug("CatagoryListView", "-ON_LONG_CLICK-------------id=" + (category.getId()) + "--name=" + category.getName());
 	    		
 	    	}else if(msg.what == 2010){
 	    		// show the dialog ad

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.common.util.LogUtil;
+import com.android.common.util.Logger;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CatagoryListView extends BaseLinearLayout {
 
     public CatagoryListView(Activity activity, Intent intent) {
         super(activity, intent);
-        LogUtil.debug(tag, "CatagoryListView()------------------------------------------------");
+        Logger.debug(tag, "CatagoryListView()------------------------------------------------");
     }
 
     @Override

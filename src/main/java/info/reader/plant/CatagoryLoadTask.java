@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.android.common.c.i;
-import com.android.common.c.m;
+import com.android.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ final class CatagoryLoadTask extends AsyncTask {
 					try{
 						category.setImage(childNode.getString("if"));
 					}catch(Exception e2){
-						 m.b("CatagoryListView",e2.getMessage());
+						 Logger.debug("CatagoryListView",e2.getMessage());
 					}
 					List<ArticleItem> chapterList = parseChapters(childNode);
 					category.setChapters(chapterList);
@@ -99,7 +99,7 @@ final class CatagoryLoadTask extends AsyncTask {
 				return categoryList;
 			}
 		} catch (Exception e) {
-			m.b("CatagoryListView",e.getMessage());
+			Logger.debug("CatagoryListView",e.getMessage());
 		}
 
 		return null;
@@ -127,7 +127,7 @@ final class CatagoryLoadTask extends AsyncTask {
 					try{
 						chapter.setSource(childNode.getString("if"));
 					}catch(Exception e2){
-						 m.b("CatagoryListView",e2.getMessage());
+						 Logger.debug("CatagoryListView",e2.getMessage());
 					}
 					chapter.setCoverUrl(childNode.getString("af"));
 					chapterList.add(chapter);
@@ -135,7 +135,7 @@ final class CatagoryLoadTask extends AsyncTask {
 				return chapterList;
 			}
 		} catch (Exception e) {
-			m.b("CatagoryListView",e.getMessage());
+			Logger.debug("CatagoryListView",e.getMessage());
 		}
 
 		return null;

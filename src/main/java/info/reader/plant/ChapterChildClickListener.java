@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.android.common.c.m;
+import com.android.common.util.Logger;
 
 /**
  * Maps a child click to its article and posts 1030 to the chapter handler.
@@ -19,7 +19,7 @@ final class ChapterChildClickListener implements ExpandableListView.OnChildClick
 	@Override
 	public final boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		m.b(ChapterListView.tag, "onChildClick---groupPosition=" + groupPosition
+		Logger.debug(ChapterListView.tag, "onChildClick---groupPosition=" + groupPosition
 				+ "---childPosition=" + childPosition);
 		 // No bounds or null check; a group with null chapters or a stale position throws here.
 		 ArticleItem article = ((Category) this.view.catagoryList.get(groupPosition)).getChapters().get(childPosition);

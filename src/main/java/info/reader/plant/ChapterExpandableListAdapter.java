@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.common.android.util.DensityUtil;
+import com.android.common.android.utils.DisplayUtil;
 import com.android.common.android.util.DrawableCache;
-import com.android.common.util.LogUtil;
+import com.android.common.util.Logger;
 import com.android.common.util.StringUtil;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
         //设置资源图片
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, iconWidth);
 
-        int bottomdpi = DensityUtil.dipToPx(context, 3);
+        int bottomdpi = DisplayUtil.dipToPx(context, 3);
         layoutParams.setMargins(leftMargin, bottomdpi, bottomdpi, bottomdpi);
 
         holder.icon.setLayoutParams(layoutParams);
@@ -116,7 +116,7 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Category getGroup(int groupPosition) {
-        LogUtil.info(tag, "getGroup---------------groupPosition=" + groupPosition);
+        Logger.info(tag, "getGroup---------------groupPosition=" + groupPosition);
         return catagorys.get(groupPosition);
     }
 
@@ -148,7 +148,7 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        int bottomdpi = DensityUtil.dipToPx(context, 3);
+        int bottomdpi = DisplayUtil.dipToPx(context, 3);
         layoutParams.setMargins(this.leftMargin, bottomdpi, bottomdpi, bottomdpi);
         holder.title.setLayoutParams(layoutParams);
         holder.title.setText(catagory.getName());

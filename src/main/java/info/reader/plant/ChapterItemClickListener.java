@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.common.c.m;
+import com.android.common.util.Logger;
 
 /**
  * Click listener bound to a single category, whose chapters supply the clicked articles.
@@ -20,7 +20,7 @@ final class ChapterItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v,
 			int position, long id) {
-		m.b(ChapterListView.tag, "listView---onItemSelected---position=" + position);
+		Logger.debug(ChapterListView.tag, "listView---onItemSelected---position=" + position);
 		// Skips clicks when the category has no chapters, or when the position is past the end.
 		if(this.category.getChapters() != null && this.category.getChapters().size() > position){
 			final ArticleItem article = this.category.getChapters().get(position);

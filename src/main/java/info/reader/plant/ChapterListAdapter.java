@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.common.android.utils.DisplayUtil;
-import com.android.common.utils.LogUtil;
-import com.android.common.utils.StringUtil;
+import com.android.common.util.Logger;
+import com.android.common.util.StringUtil;
 
 /**
  * Adapter for a single category's chapters, shown as a flat list of icon and title rows when only
@@ -62,7 +62,7 @@ public class ChapterListAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LogUtil.debug(tag, "getView-------position="+position);
+		Logger.debug(tag, "getView-------position="+position);
 		ExpandableItemViewHolder holder = null;
 		if (convertView == null) {
 			// Creates a ViewHolder and stores references to the two child views.

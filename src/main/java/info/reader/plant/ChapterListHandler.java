@@ -2,11 +2,11 @@ package info.reader.plant;
 
 import android.content.Intent;
 import android.framework.singleinstance.AbstractContainerActivity;
-import android.framework.singleinstance.c;
+import android.framework.singleinstance.ActivityClassFinder;
 import android.os.Handler;
 import android.os.Message;
 
-import com.android.common.c.m;
+import com.android.common.util.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -39,10 +39,10 @@ final class ChapterListHandler extends Handler{
 	    		final ArticleItem article = (ArticleItem)msg.obj;
 	    		if(article != null){
 		    		//缓存在全局变量中
-	    			view.dataApplication.setArticle(article);
+	    			view.dataApplication.setCurrentArticle(article);
 	    			
 	    			final String viewName = ArticleViewView.class.getName();
-	    			final Class<?> cls = c.a(view.getContext(), AbstractContainerActivity.class);
+	    			final Class<?> cls = ActivityClassFinder.find(view.getContext(), AbstractContainerActivity.class);
 	    			if(cls != null){
 		    			final Intent it = new Intent(view.getActivity(), cls);
 		    			it.putExtra("viewClassName", viewName);
@@ -52,7 +52,7 @@ final class ChapterListHandler extends Handler{
 	    			}
 	    		}
 	    		// Runs outside the null check, so a 1030 message with a null obj throws here.
-	    		m.b(ChapterListView.tag, "-ON_CLICK-------------id=" + (article.getId()) + "--title=" + article.getTitle());
+	    		Logger.debug(ChapterListView.tag, "-ON_CLICK-------------id=" + (article.getId()) + "--title=" + article.getTitle());
 	    		
 	    	}
 		}

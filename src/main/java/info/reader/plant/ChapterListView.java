@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.common.android.utils.DisplayUtil;
-import com.android.common.utils.LogUtil;
+import com.android.common.util.Logger;
 import com.android.common.utils.Tracer;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class ChapterListView extends BaseLinearLayout {
 
 	public ChapterListView(Activity activity, Intent intent) {
 		super(activity, intent);
-		LogUtil.debug(tag, "ArticleListView()------------------------------------------------");
+		Logger.debug(tag, "ArticleListView()------------------------------------------------");
 	}
 
 	/**
@@ -59,8 +59,8 @@ public class ChapterListView extends BaseLinearLayout {
 		int densityDpi = metrics.densityDpi; // 屏幕密度（DPI）
 		int wsmall=width>height?height:width;
 
-		LogUtil.info(tag, "------------densityDpi="+densityDpi);
-		LogUtil.info(tag, "------------width="+width+",height="+height);
+		Logger.info(tag, "------------densityDpi="+densityDpi);
+		Logger.info(tag, "------------width="+width+",height="+height);
 
 
 		iconWidth=DisplayUtil.dipToPx(getContext(), 32);
@@ -92,7 +92,7 @@ public class ChapterListView extends BaseLinearLayout {
 			iconWidth=iconWidth/2;
 			leftMargin=leftMargin/2;
 		}
-		LogUtil.info(tag, "-----------iconWidth="+iconWidth);
+		Logger.info(tag, "-----------iconWidth="+iconWidth);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class ChapterListView extends BaseLinearLayout {
 
 	public void showList() {
 		Tracer tracerum = new Tracer();
-		LogUtil.debug(tag, tracerum.start());
+		Logger.debug(tag, tracerum.start());
 
 		if (catagoryList != null) {
 			int catagoryNum = catagoryList.size();
@@ -181,6 +181,6 @@ public class ChapterListView extends BaseLinearLayout {
 			}
 		}
 
-		LogUtil.debug(tag, tracerum.stop());
+		Logger.debug(tag, tracerum.stop());
 	}
 }

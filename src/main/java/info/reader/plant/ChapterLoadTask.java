@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.android.common.c.i;
-import com.android.common.c.l;
-import com.android.common.c.m;
+import com.android.common.utils.Tracer;
+import com.android.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +33,10 @@ class ChapterLoadTask extends AsyncTask {
 		msg.what = 1010;
 		view.chapterListHandler.sendMessage(msg);
 		// Times the parse; the result is only logged.
-		l timer = new l();
-		m.b(ChapterLoadTask.class.getSimpleName(), timer.a());
+		Tracer timer = new Tracer();
+		Logger.debug(ChapterLoadTask.class.getSimpleName(), timer.start());
 		parseCategories(i.a(this.view.getContext(), "cata.json"));
-		m.b(ChapterLoadTask.class.getSimpleName(), timer.b());
+		Logger.debug(ChapterLoadTask.class.getSimpleName(), timer.stop());
 		return null;
 	}
 
@@ -90,7 +90,7 @@ class ChapterLoadTask extends AsyncTask {
 					try {
 						category.setImage(childNode.getString("if"));
 					} catch (Exception e2) {
-						m.b(ChapterListView.tag, e2.getMessage());
+						Logger.debug(ChapterListView.tag, e2.getMessage());
 					}
 					List<ArticleItem> chapterList = parseChapters(childNode);
 					category.setChapters(chapterList);
@@ -103,7 +103,7 @@ class ChapterLoadTask extends AsyncTask {
 				return categoryList;
 			}
 		} catch (Exception e) {
-			m.b(ChapterListView.tag, e.getMessage());
+			Logger.debug(ChapterListView.tag, e.getMessage());
 		}
 
 		return null;
@@ -129,7 +129,7 @@ class ChapterLoadTask extends AsyncTask {
 					try {
 						chapter.setSource(childNode.getString("if"));
 					} catch (Exception e2) {
-						m.b(ChapterListView.tag, e2.getMessage());
+						Logger.debug(ChapterListView.tag, e2.getMessage());
 					}
 					// A missing "af" aborts the entire chapter list.
 					chapter.setCoverUrl(childNode.getString("af"));
@@ -138,7 +138,7 @@ class ChapterLoadTask extends AsyncTask {
 				return chapterList;
 			}
 		} catch (Exception e) {
-			m.b(ChapterListView.tag, e.getMessage());
+			Logger.debug(ChapterListView.tag, e.getMessage());
 		}
 		return null;
 	}

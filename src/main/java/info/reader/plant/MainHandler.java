@@ -3,7 +3,7 @@ package info.reader.plant;
 import android.os.Handler;
 import android.os.Message;
 
-import sdk.ads.core.config.AppConfig;
+import sdk.app.core.config.AppConfig;
 import sdk.ads.core.score.platform.ScorePlatform;
 
 /**

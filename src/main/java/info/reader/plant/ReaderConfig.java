@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.common.util.ChineseConverter;
-import com.android.common.util.IoUtils;
+import com.android.common.util.IoUtil;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -77,7 +77,7 @@ public final class ReaderConfig {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			IoUtils.closeQuietly(fos);			
+			IoUtil.closeQuietly(fos);			
 		}
 	}
 
@@ -131,7 +131,7 @@ public final class ReaderConfig {
 				loaded = true;
 			} catch (IOException e) {
 			} finally {
-				IoUtils.closeQuietly(fis);
+				IoUtil.closeQuietly(fis);
 			}
 		}
 	}

@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.common.android.utils.AppUtil;
-import com.android.common.android.utils.ImageLoader;
+import com.android.common.android.util.AppInfo;
+import com.android.common.android.util.ImageLoader;
 import com.android.common.android.utils.StorageUtil;
 import com.android.common.utils.FileUtil;
 import com.android.common.utils.KeyUtil;
-import com.android.common.utils.LogUtil;
+import com.android.common.util.Logger;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class RecommendListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LogUtil.debug(tag, "getView-------position="+position);
+		Logger.debug(tag, "getView-------position="+position);
 		RecommendItemHolder holder = null;
 		if (convertView == null) {
 			// Creates a ViewHolder and stores references to the item's child views.
@@ -91,9 +91,9 @@ public class RecommendListAdapter extends BaseAdapter {
 
 		holder.title.setText(ReaderConfig.convertText(item.getTitle()));
 		holder.intro.setText(ReaderConfig.convertText(item.getApkFileSize()));
-		// The file url field is parsed as a byte count; non-numeric text throws
+		// The file size field is parsed as a byte count; non-numeric text throws
 		// NumberFormatException.
-		long fsize=Long.parseLong(item.getApkFileUrl());
+		long fsize=Long.parseLong(item.getApkFileSize());
 		// The download figure falls with file size: 4,000,000 bytes gives 100 / sqrt(4) = 50.0,
 		// rounded to one decimal.
 		float f=(float)(100.0/Math.sqrt(((float)fsize)*1f/1E06f));
@@ -109,7 +109,7 @@ public class RecommendListAdapter extends BaseAdapter {
 		// by the icon url.
 		if (StorageUtil.isExternalAvailable()) {
 			storage_dir = StorageUtil.getExternalFile("baike/"
-					+ AppUtil.getAppKey(context)
+					+ AppInfo.getAppNameEn(context)
 					+ "/recommend/images/"
 					+ imgkey);
 		} else {
@@ -134,7 +134,7 @@ public class RecommendListAdapter extends BaseAdapter {
 	}
 
 	public void initSrc(){
-		int availableImgIndex=addAsciiToOneNum(AppUtil.getAppKey(context));
+		int availableImgIndex=addAsciiToOneNum(AppInfo.getAppNameEn(context));
 		// Keeps the index inside the three placeholder ids.
 		availableImgIndex=availableImgIndex>=loadingResIds.length?availableImgIndex%loadingResIds.length:availableImgIndex;
 		loadingResId=loadingResIds[availableImgIndex];

@@ -6,12 +6,12 @@ import android.os.Message;
 
 import com.android.common.android.util.AppInfo;
 import com.android.common.android.util.DeviceUtils;
-import com.android.common.android.util.StorageUtils;
+import com.android.common.android.utils.StorageUtil;
 import com.android.common.util.DateUtils;
-import com.android.common.util.FileUtils;
+import com.android.common.utils.FileUtil;
 import com.android.common.util.HttpUtils;
 import com.android.common.util.Logger;
-import com.android.common.util.StringUtils;
+import com.android.common.util.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,13 +49,13 @@ final class RecommendLoadTask extends AsyncTask {
 		recommendView.recommendListHandler.sendMessage(msg);
 		Context context = this.recommendView.getContext();
 		String apkCache = null;
-		if (StorageUtils.hasExternalStorage()) {
+		if (StorageUtil.isExternalAvailable()) {
 			// 获取文件缓存目录
-			apkCache = StorageUtils.getExternalPath("baike/" + AppInfo.getAppNameEn(context)
+			apkCache = StorageUtil.getExternalFile("baike/" + AppInfo.getAppNameEn(context)
 					+ "/recommend/list.json");
 		} else {
 			// 获取数据缓存目录
-			apkCache = StorageUtils.getDataPath(context, "/recommend/list.json");
+			apkCache = StorageUtil.getInternalFile(context, "/recommend/list.json");
 		}
 		String jsonStr = null;
 		if (DeviceUtils.isNetworkAvailable(this.recommendView.getContext())) {
@@ -64,7 +64,7 @@ final class RecommendLoadTask extends AsyncTask {
 			// The cache counts as fresh only when the file's modified date string equals today's
 			// date string.
 			if (file.exists()) {
-				String file_time = FileUtils.getModifiedDate(file);
+				String file_time = FileUtil.getModifiedDate(file);
 				String now_time = DateUtils.getToday();
 				if (file_time.equals(now_time))
 					isCache = true;
@@ -80,7 +80,7 @@ final class RecommendLoadTask extends AsyncTask {
 				Logger.info("RecommendView", "-------------------url=" + url);
 				jsonStr = HttpUtils.get(url);
 				Logger.info("RecommendView", "-------------------jsonStr=" + jsonStr);
-				FileUtils.writeText(apkCache, jsonStr);
+				FileUtil.writeText(apkCache, jsonStr);
 				parseRecommendList(jsonStr);
 			} else{
 				parseCachedJson(apkCache);
@@ -97,7 +97,7 @@ final class RecommendLoadTask extends AsyncTask {
 
 	private void parseCachedJson(String apkCache) {
 		// 从文件中读取json数据
-		String jsonStr = FileUtils.readText(apkCache, "UTF-8");
+		String jsonStr = FileUtil.readText(apkCache, "UTF-8");
 		parseRecommendList(jsonStr);
 	}
 
@@ -109,7 +109,7 @@ final class RecommendLoadTask extends AsyncTask {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			String flagStr = jsonObject.getString("flag");
-			if (!StringUtils.isEmpty(flagStr) && !flagStr.equals("false")) {
+			if (!StringUtil.isEmpty(flagStr) && !flagStr.equals("false")) {
 				JSONArray recommendListArr = jsonObject
 						.getJSONArray("baikeRecommendList");
 				if (recommendListArr != null && recommendListArr.length() > 0) {

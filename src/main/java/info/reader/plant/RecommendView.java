@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.common.utils.LogUtil;
+import com.android.common.util.Logger;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class RecommendView extends BaseLinearLayout {
 
 	public RecommendView(Activity activity, Intent intent) {
 		super(activity, intent);
-		LogUtil.debug(tag, "RecommendView()------------------------------------------------");
+		Logger.debug(tag, "RecommendView()------------------------------------------------");
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.android.common.utils.LogUtil;
+import com.android.common.util.Logger;
 
 /**
  * Static screen that only inflates the repost layout; it keeps no state and has nothing to release
@@ -19,7 +19,7 @@ public class RepostView extends BaseLinearLayout {
 
 	public RepostView(Activity activity, Intent intent) {
 		super(activity, intent);
-		LogUtil.debug(tag, "RepostView()------------------------------------------------");
+		Logger.debug(tag, "RepostView()------------------------------------------------");
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package info.reader.plant;
 
 import android.content.Context;
 
-import com.android.common.android.utils.AppUtil;
+import com.android.common.android.util.AppInfo;
 import com.android.common.android.utils.StorageUtil;
 
 /**
@@ -13,13 +13,13 @@ public final class StoragePaths {
 
     public static String getStorageDir(Context context) {
     	return StorageUtil.isExternalAvailable()?
-    			StorageUtil.getExternalDir("baike/"+AppUtil.getAppKey(context)):context.getFilesDir().getAbsolutePath();
+    			StorageUtil.getExternalDir("baike/"+AppInfo.getAppNameEn(context)):context.getFilesDir().getAbsolutePath();
     }
 
     public static String getConfigPath(Context context,String configName) {
     	// Internal config files sit directly under the internal location, without the config
     	// subfolder used externally.
-    	return StorageUtil.isExternalAvailable()?StorageUtil.getExternalFile("baike/"+AppUtil.getAppKey(context)+"/config/"+configName)
+    	return StorageUtil.isExternalAvailable()?StorageUtil.getExternalFile("baike/"+AppInfo.getAppNameEn(context)+"/config/"+configName)
     			:StorageUtil.getInternalFile(context, configName);
     }
 }

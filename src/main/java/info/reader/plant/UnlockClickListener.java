@@ -6,7 +6,7 @@ import android.framework.singleinstance.ActivityClassFinder;
 import android.view.View;
 
 import sdk.app.core.config.AppConfig;
-import sdk.app.core.score.ScoreManager;
+import sdk.offer.core.score.manager.ScoreManager;
 
 /**
  * Click handler that asks the user to confirm spending score for unrestricted access, then opens
