@@ -1,0 +1,71 @@
+package info.reader.plant;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts screens the way the launcher and the container do, and waits for their background work.
+ */
+abstract class ScreenTestSupport {
+
+	static DataApplication app() {
+		return (DataApplication) RuntimeEnvironment.getApplication();
+	}
+
+	/** The launcher's intent, or the container's with viewClassName when view is given. */
+	static Intent intentFor(Class<?> view) {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClass(app(), ReaderActivity.class);
+		return view == null ? intent : intent.putExtra("viewClassName", view.getName());
+	}
+
+	static ReaderActivity start(Intent intent) {
+		ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T hosted(Activity activity) {
+		return (T) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** The intent the activity started next, started as the system would. */
+	static ReaderActivity follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			fail("no activity was started");
+		}
+		return start(next);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds, while worker threads finish. */
+	static void waitUntil(BooleanSupplier condition) {
+		for (int i = 0; i < 500; i++) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		fail("condition not reached in time");
+	}
+}

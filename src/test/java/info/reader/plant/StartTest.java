@@ -1,0 +1,28 @@
+package info.reader.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.pm.ActivityInfo;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends ScreenTestSupport {
+
+	@Test
+	public void launcherStartShowsTheHomeScreenOnTheApplication() {
+		ReaderActivity activity = start(intentFor(null));
+
+		MainView view = hosted(activity);
+		assertSame(app(), view.getContext());
+		assertEquals("植物百科", ((TextView) view.findViewById(R.id.headerTitle)).getText().toString());
+		assertEquals("快速阅读", ((TextView) view.findViewById(R.id.mainTxtKsyd)).getText().toString());
+		assertNotNull(view.findViewById(R.id.mainRelativeLayoutKsyd));
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+	}
+}
