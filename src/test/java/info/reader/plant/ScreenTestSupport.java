@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -67,5 +71,21 @@ abstract class ScreenTestSupport {
 			}
 		}
 		fail("condition not reached in time");
+	}
+
+	/** The texts that the visible views under root show, in layout order. */
+	static List<String> texts(View root) {
+		List<String> texts = new ArrayList<String>();
+		if (root.getVisibility() == View.VISIBLE) {
+			if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+				texts.add(((TextView) root).getText().toString());
+			}
+			if (root instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+					texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+				}
+			}
+		}
+		return texts;
 	}
 }
