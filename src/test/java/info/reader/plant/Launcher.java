@@ -25,10 +25,7 @@ public class Launcher extends ScreenTestSupport {
 		String view = System.getProperty("view", "");
 		ReaderActivity activity = start(view.isEmpty() ? intentFor(null)
 				: intentFor(Class.forName(view.contains(".") ? view : "info.reader.plant." + view)));
-		for (int i = 0; i < 100; i++) {
-			idle();
-			Thread.sleep(20);
-		}
+		settle();
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== " + hosted(activity).getClass().getSimpleName());
 		for (String text : texts(root)) {

@@ -57,15 +57,28 @@ abstract class ScreenTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs the main looper for about a second while worker threads finish. */
+	static void settle() {
+		try {
+			waitUntil(() -> false, 50);
+		} catch (AssertionError timeUp) {
+			// the second is up
+		}
+	}
+
 	/** Runs the main looper until the condition holds, while worker threads finish. */
 	static void waitUntil(BooleanSupplier condition) {
-		for (int i = 0; i < 500; i++) {
+		waitUntil(condition, 500);
+	}
+
+	private static void waitUntil(BooleanSupplier condition, int rounds) {
+		for (int i = 0; i < rounds; i++) {
 			idle();
 			if (condition.getAsBoolean()) {
 				return;
 			}
 			try {
-				Thread.sleep(10);
+				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}

@@ -1,14 +1,17 @@
 package info.reader.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,5 +27,15 @@ public class StartTest extends ScreenTestSupport {
 		assertEquals("快速阅读", ((TextView) view.findViewById(R.id.mainTxtKsyd)).getText().toString());
 		assertNotNull(view.findViewById(R.id.mainRelativeLayoutKsyd));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+	}
+
+	@Test
+	public void repostViewAndTheSecondActivityStart() {
+		RepostView repost = hosted(start(intentFor(RepostView.class)));
+		assertEquals(1, repost.getChildCount());
+
+		GagaBookCityActivity second = Robolectric.buildActivity(GagaBookCityActivity.class).setup().get();
+		assertFalse(second.isFinishing());
+		assertNotNull(app().getPackageManager().resolveActivity(new Intent(app(), GagaBookCityActivity.class), 0));
 	}
 }
