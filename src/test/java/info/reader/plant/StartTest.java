@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +34,17 @@ public class StartTest extends ScreenTestSupport {
 	}
 
 	@Test
-	public void repostViewAndTheSecondActivityStart() {
+	public void repostViewAndTheSecondActivityStart() throws Exception {
 		RepostView repost = hosted(start(intentFor(RepostView.class)));
 		assertEquals(1, repost.getChildCount());
 
+		List<String> declared = new ArrayList<String>();
+		for (ActivityInfo activity : app().getPackageManager().getPackageInfo(app().getPackageName(),
+				PackageManager.GET_ACTIVITIES).activities) {
+			declared.add(activity.name);
+		}
+		assertTrue(declared.contains(GagaBookCityActivity.class.getName()));
 		GagaBookCityActivity second = Robolectric.buildActivity(GagaBookCityActivity.class).setup().get();
 		assertFalse(second.isFinishing());
-		assertNotNull(app().getPackageManager().resolveActivity(new Intent(app(), GagaBookCityActivity.class), 0));
 	}
 }
