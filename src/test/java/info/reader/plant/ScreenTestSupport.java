@@ -59,23 +59,21 @@ abstract class ScreenTestSupport {
 
 	/** Runs the main looper for about a second while worker threads finish. */
 	static void settle() {
-		try {
-			waitUntil(() -> false, 50);
-		} catch (AssertionError timeUp) {
-			// the second is up
-		}
+		rounds(() -> false, 50);
 	}
 
 	/** Runs the main looper until the condition holds, while worker threads finish. */
 	static void waitUntil(BooleanSupplier condition) {
-		waitUntil(condition, 500);
+		if (!rounds(condition, 500)) {
+			fail("condition not reached in time");
+		}
 	}
 
-	private static void waitUntil(BooleanSupplier condition, int rounds) {
+	private static boolean rounds(BooleanSupplier condition, int rounds) {
 		for (int i = 0; i < rounds; i++) {
 			idle();
 			if (condition.getAsBoolean()) {
-				return;
+				return true;
 			}
 			try {
 				Thread.sleep(20);
@@ -83,7 +81,7 @@ abstract class ScreenTestSupport {
 				throw new AssertionError(e);
 			}
 		}
-		fail("condition not reached in time");
+		return false;
 	}
 
 	/** The texts that the visible views under root show, in layout order. */
