@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.Drawable;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import recommend.server.RecommendServer;
 
@@ -61,12 +63,24 @@ public class RecommendTest extends ScreenTestSupport {
 				+ "\"apkFileUrl\":\"http://www.apps.example/apk/9.apk\",\"score\":3,\"isHot\":0}]}";
 	}
 
+	private static boolean iconsShown(RecommendView view) {
+		ListView list = view.findViewById(R.id.listView);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			Drawable shown = ((ImageView) list.getChildAt(i).findViewById(R.id.itemImage)).getDrawable();
+			String url = view.recommendListAdapter.getItem(i).getIconUrl();
+			if (shown != ImageLoader.getDrawable(url) && shown != ImageLoader.getDrawable(url.replace("//zz.", "//www."))) {
+				return false;
+			}
+		}
+		return list.getChildCount() == 2;
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void serverListIsShownWithIcons() {
 		RecommendView view = hosted(start(intentFor(RecommendView.class)));
 		ListView list = view.findViewById(R.id.listView);
-		waitUntil(() -> list.getChildCount() == 2 && shadowOf(((ImageView) list.getChildAt(0)
-				.findViewById(R.id.itemImage)).getDrawable()).getCreatedFromResId() == -1);
+		waitUntil(() -> iconsShown(view));
 
 		assertEquals(Arrays.asList("精品推荐", "花草识别", "4000000", "50.0万次下载\t3.81MB", "园艺日历", "1000000",
 				"100.0万次下载\t976.56KB"), texts(view));
@@ -78,6 +92,9 @@ public class RecommendTest extends ScreenTestSupport {
 		first.findViewById(R.id.itemImageDownload).performClick();
 		idle();
 		assertTrue(FileUtil.readText(cacheFile().getPath(), "UTF-8").contains("花草识别"));
+
+		RecommendView again = hosted(start(intentFor(RecommendView.class)));
+		waitUntil(() -> iconsShown(again));
 	}
 
 	private static String titlesAfterLoad(RecommendView view) {
