@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public final class HttpUtils {
 
@@ -16,6 +17,12 @@ public final class HttpUtils {
 
 	/** The body of a successful answer as UTF-8 text, or null on any failure. */
 	public static String get(String url) {
+		byte[] body = getBytes(url);
+		return body == null ? null : new String(body, StandardCharsets.UTF_8);
+	}
+
+	/** The body of a successful answer, or null on any failure. */
+	public static byte[] getBytes(String url) {
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();
@@ -25,7 +32,7 @@ public final class HttpUtils {
 				return null;
 			}
 			try (InputStream in = connection.getInputStream()) {
-				return new String(in.readAllBytes(), "UTF-8");
+				return in.readAllBytes();
 			}
 		} catch (IOException e) {
 			return null;

@@ -13,11 +13,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.android.common.util.HttpUtils;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 
 public final class ImageLoader {
@@ -57,27 +56,16 @@ public final class ImageLoader {
 		if (file.exists()) {
 			return BitmapFactory.decodeFile(cachePath);
 		}
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		byte[] bytes = HttpUtils.getBytes(url);
+		Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		if (bitmap != null) {
+			file.getParentFile().mkdirs();
 			try {
-				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-					return null;
-				}
-				byte[] bytes;
-				try (InputStream in = connection.getInputStream()) {
-					bytes = in.readAllBytes();
-				}
-				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-				if (bitmap != null) {
-					file.getParentFile().mkdirs();
-					Files.write(file.toPath(), bytes);
-				}
-				return bitmap;
-			} finally {
-				connection.disconnect();
+				Files.write(file.toPath(), bytes);
+			} catch (IOException e) {
+				return null;
 			}
-		} catch (IOException e) {
-			return null;
 		}
+		return bitmap;
 	}
 }
