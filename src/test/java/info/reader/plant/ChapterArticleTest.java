@@ -65,8 +65,7 @@ public class ChapterArticleTest extends ScreenTestSupport {
 		ChapterListView view = chapterList();
 		ExpandableListView groups = view.findViewById(R.id.expandableListView);
 		int position = 4; // group 1, child 0: 人参
-		groups.performItemClick(groups.getChildAt(position), position, groups.getItemIdAtPosition(position));
-		idle();
+		click(groups, position);
 
 		ReaderActivity article = follow(view.getActivity());
 		assertEquals("人参", app().getCurrentArticle().getTitle());

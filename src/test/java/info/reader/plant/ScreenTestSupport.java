@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -51,6 +52,12 @@ abstract class ScreenTestSupport {
 			fail("no activity was started");
 		}
 		return start(next);
+	}
+
+	/** A tap on the row at position, as the list itself reports it. */
+	static void click(AdapterView<?> list, int position) {
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+		idle();
 	}
 
 	static void idle() {
