@@ -51,10 +51,9 @@ public class ArticleListView extends BaseLinearLayout {
             headerTitle.setText(dataApplication.getCurrentCategory().getName());
         }
 
-        // There is no null check here. With no current category this line throws, even though the
-        // header check above allows it.
+        // With no current category the list is empty, as the header check above allows it.
         articleListAdapter = new ArticleListAdapter(this.getContext(), articleListHandler, dataApplication.getCurrentCategory(),
-                dataApplication.getCurrentCategory().getChapters());
+                dataApplication.getCurrentCategory() == null ? null : dataApplication.getCurrentCategory().getChapters());
 
         if (listView != null) {
             listView.setAdapter(articleListAdapter);

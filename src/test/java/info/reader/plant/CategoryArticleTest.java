@@ -54,6 +54,12 @@ public class CategoryArticleTest extends ScreenTestSupport {
 	}
 
 	@Test
+	public void articleListWithoutACategoryOpensEmpty() {
+		ArticleListView articles = hosted(start(intentFor(ArticleListView.class)));
+		assertEquals(0, ((ListView) articles.findViewById(R.id.listView)).getAdapter().getCount());
+	}
+
+	@Test
 	public void userIdFoldsToAnIconIndex() {
 		String[] samples = { "", "7", "a", "12", "ab", "zz", "0123456789abcdef-ffff" };
 		int[] folds = { 0, 7, 7, 3, 6, 10, 6 };
