@@ -50,12 +50,12 @@ final class ArticleListHandler extends Handler {
 				// ArticleViewHandler reads it back from dataApplication.
 				view.dataApplication.setCurrentArticle(item);
 				String viewClassName = ArticleViewView.class.getName();
-				Class<?> certainActivityClass_ = ActivityClassFinder
+				Class<?> activityClass = ActivityClassFinder
 						.find(view.getContext(), AbstractContainerActivity.class);
 				// If no container activity is found, the article is still marked current but
 				// nothing opens.
-				if (certainActivityClass_ != null) {
-					Intent intent = new Intent(view.getActivity(), certainActivityClass_);
+				if (activityClass != null) {
+					Intent intent = new Intent(view.getActivity(), activityClass);
 					intent.putExtra("viewClassName", viewClassName);
 					view.getActivity().startActivity(intent);
 					view.getActivity().setProgressBarIndeterminateVisibility(true);

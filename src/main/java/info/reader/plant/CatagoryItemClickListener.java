@@ -15,7 +15,7 @@ final class CatagoryItemClickListener implements AdapterView.OnItemClickListener
 	final CatagoryListView listView;
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Guards against a click on a row beyond the loaded list, or before loading has finished.
 		if (this.listView.catagoryList != null && this.listView.catagoryList.size() > position) {
 			Category category = (Category) this.listView.catagoryList.get(position);

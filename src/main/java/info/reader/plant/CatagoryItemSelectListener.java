@@ -15,7 +15,7 @@ final class CatagoryItemSelectListener implements AdapterView.OnItemClickListene
 	final CatagoryListView listView;
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Ignores positions past the end of the list, and clicks made while it is still null.
 		if (this.listView.catagoryList != null && this.listView.catagoryList.size() > position) {
 			Category category = (Category) this.listView.catagoryList.get(position);

@@ -165,26 +165,26 @@ public class CatagoryListAdapter extends BaseAdapter {
         String userId = UserUtil.getUserId(context);
         String tmpStr = userId;
         int num = addAsciiToOneNum(tmpStr);
-        int ixu = num;
-        if (ixu > icons.length) {
-            ixu = ixu % icons.length;
+        int iconIndex = num;
+        if (iconIndex > icons.length) {
+            iconIndex = iconIndex % icons.length;
         }
         // num never exceeds 13, so the index stays within icons.
-        iconResId = icons[ixu];
+        iconResId = icons[iconIndex];
 
-        int pxu = num;
-        if (pxu >= this.paddings.length) {
-            pxu = pxu % this.paddings.length;
+        int paddingIndex = num;
+        if (paddingIndex >= this.paddings.length) {
+            paddingIndex = paddingIndex % this.paddings.length;
         }
-        padding = this.paddings[pxu];
+        padding = this.paddings[paddingIndex];
 
-        int lxu = num;
-        if (lxu >= loadingResIds.length) {
-            lxu = lxu % loadingResIds.length;
+        int loadingIndex = num;
+        if (loadingIndex >= loadingResIds.length) {
+            loadingIndex = loadingIndex % loadingResIds.length;
         }
-        loadingResId = loadingResIds[lxu];
+        loadingResId = loadingResIds[loadingIndex];
 
-        Logger.debug(tag, "CatagoryListAdapter-----------ixu=" + ixu + " , pxu=" + pxu);
+        Logger.debug(tag, "CatagoryListAdapter-----------iconIndex=" + iconIndex + " , paddingIndex=" + paddingIndex);
 
     }
 

@@ -143,8 +143,8 @@ public class ChapterListView extends BaseLinearLayout {
 	}
 
 	public void showList() {
-		Tracer tracerum = new Tracer();
-		Logger.debug(tag, tracerum.start());
+		Tracer tracer = new Tracer();
+		Logger.debug(tag, tracer.start());
 
 		if (catagoryList != null) {
 			int catagoryNum = catagoryList.size();
@@ -181,6 +181,6 @@ public class ChapterListView extends BaseLinearLayout {
 			}
 		}
 
-		Logger.debug(tag, tracerum.stop());
+		Logger.debug(tag, tracer.stop());
 	}
 }

@@ -22,8 +22,8 @@ public class DataApplication extends Application {
 		// Loads lazily from disk only while the in-memory value is null; a missing or unreadable
 		// file leaves it null.
 		if(currentCategory==null){
-			String medialib_filepath = stateFilePath("currCatagory.data");
-			Object tempObj = FileUtil.readObject(medialib_filepath);
+			String filePath = stateFilePath("currCatagory.data");
+			Object tempObj = FileUtil.readObject(filePath);
 			if (tempObj != null) {
 				currentCategory = (Category) tempObj;
 			}
@@ -41,23 +41,23 @@ public class DataApplication extends Application {
 				// when a category is already set.
 				this.currentArticle.setSortOrder(currentCategory.getId());
 			}
-			String medialib_filepath = stateFilePath("currArticle.data");
-			FileUtil.writeObject(this.currentArticle, medialib_filepath);
+			String filePath = stateFilePath("currArticle.data");
+			FileUtil.writeObject(this.currentArticle, filePath);
 		}
 	}
 
 	public final void setCurrentCategory(Category currentCategory) {
 		this.currentCategory = currentCategory;
 		if(this.currentCategory!=null){
-			String medialib_filepath = stateFilePath("currCatagory.data");
-			FileUtil.writeObject(this.currentCategory, medialib_filepath);
+			String filePath = stateFilePath("currCatagory.data");
+			FileUtil.writeObject(this.currentCategory, filePath);
 		}
 	}
 
 	public final ArticleItem getCurrentArticle() {
 		if(currentArticle==null){
-			String medialib_filepath = stateFilePath("currArticle.data");
-			Object tempObj = FileUtil.readObject(medialib_filepath);
+			String filePath = stateFilePath("currArticle.data");
+			Object tempObj = FileUtil.readObject(filePath);
 			if (tempObj != null) {
 				currentArticle = (ArticleItem) tempObj;
 			}

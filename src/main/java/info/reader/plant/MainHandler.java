@@ -20,7 +20,7 @@ final class MainHandler extends Handler {
 		// 10001: start the score platform
 		if(msg.what == 10001){
 			// The listener is set on the view before the platform is initialised.
-			view.iONotifier = new ScoreListener(MainHandler.this);
+			view.scoreNotifier = new ScoreListener(MainHandler.this);
 			ScorePlatform.init(view.getActivity(), AppConfig.getScoreConfig(view.getContext()));
 		}
 	}

@@ -35,7 +35,7 @@ public class MainView extends BaseLinearLayout {
 	private static final int INIT_SCORE_WALL = 10001;
 
 	Handler handler;
-	ScoreNotifier iONotifier;
+	ScoreNotifier scoreNotifier;
 	private View contentView;
 	private RelativeLayout m_ad_relative_layout;
 
@@ -110,8 +110,8 @@ public class MainView extends BaseLinearLayout {
 		setLayoutParams(layoutParams);
 		setOrientation(LinearLayout.VERTICAL);
 
-		int infid = ResourceUtil.getLayoutId(getContext(), "main");
-		contentView = LayoutInflater.from(getContext()).inflate(infid,
+		int layoutId = ResourceUtil.getLayoutId(getContext(), "main");
+		contentView = LayoutInflater.from(getContext()).inflate(layoutId,
 				null);
 		addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -168,10 +168,10 @@ public class MainView extends BaseLinearLayout {
 
 	@Override
 	public void onResume() {
-		// iONotifier is never assigned in this class, so it is registered as null unless set
+		// scoreNotifier is never assigned in this class, so it is registered as null unless set
 		// elsewhere.
 		ScoreManager.register(getActivity(),
 				AdConfig.getScoreKey(this.getContext()),
-				iONotifier);
+				scoreNotifier);
 	}
 }

@@ -104,20 +104,20 @@ public class RecommendListAdapter extends BaseAdapter {
 		ImageView imageIcon = holder.image;
 
 		String imgkey = KeyUtil.toFileKey(item.getIconUrl());
-		String storage_dir = null;
+		String imagePath = null;
 		// Icons are cached under external storage when available, else in internal storage, keyed
 		// by the icon url.
 		if (StorageUtil.isExternalAvailable()) {
-			storage_dir = StorageUtil.getExternalFile("baike/"
+			imagePath = StorageUtil.getExternalFile("baike/"
 					+ AppInfo.getAppNameEn(context)
 					+ "/recommend/images/"
 					+ imgkey);
 		} else {
-			storage_dir = StorageUtil.getInternalFile(context,
+			imagePath = StorageUtil.getInternalFile(context,
 					"/recommend/images/" + imgkey);
 		}
-		ImageLoader.load(imageIcon, loadingResId, storage_dir,
-				item.getIconUrl(), new RecommendImageCallback(RecommendListAdapter.this,storage_dir));
+		ImageLoader.load(imageIcon, loadingResId, imagePath,
+				item.getIconUrl(), new RecommendImageCallback(RecommendListAdapter.this,imagePath));
 
 		if(item.getIsHot()>0){
 			holder.hot.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ final class RecommendLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// Runs on the worker thread; showing the dialog itself is left to the handler through
 		// message 1010.
 		recommendView.mProgressDialog.setMax(100);
@@ -48,18 +48,18 @@ final class RecommendLoadTask extends AsyncTask {
 		msg.what = 1010;
 		recommendView.recommendListHandler.sendMessage(msg);
 		Context context = this.recommendView.getContext();
-		String apkCache = null;
+		String cachePath = null;
 		if (StorageUtil.isExternalAvailable()) {
 			// 获取文件缓存目录
-			apkCache = StorageUtil.getExternalFile("baike/" + AppInfo.getAppNameEn(context)
+			cachePath = StorageUtil.getExternalFile("baike/" + AppInfo.getAppNameEn(context)
 					+ "/recommend/list.json");
 		} else {
 			// 获取数据缓存目录
-			apkCache = StorageUtil.getInternalFile(context, "/recommend/list.json");
+			cachePath = StorageUtil.getInternalFile(context, "/recommend/list.json");
 		}
 		String jsonStr = null;
 		if (DeviceUtils.isNetworkAvailable(this.recommendView.getContext())) {
-			File file = new File(apkCache);
+			File file = new File(cachePath);
 			boolean isCache = false;
 			// The cache counts as fresh only when the file's modified date string equals today's
 			// date string.
@@ -80,24 +80,24 @@ final class RecommendLoadTask extends AsyncTask {
 				Logger.info("RecommendView", "-------------------url=" + url);
 				jsonStr = HttpUtils.get(url);
 				Logger.info("RecommendView", "-------------------jsonStr=" + jsonStr);
-				FileUtil.writeText(apkCache, jsonStr);
+				FileUtil.writeText(cachePath, jsonStr);
 				parseRecommendList(jsonStr);
 			} else{
-				parseCachedJson(apkCache);
+				parseCachedJson(cachePath);
 			}
 		} else {
 			// When offline, the cache is used whatever its age; a missing file makes parsing fail
 			// and leaves the list unchanged.
-			parseCachedJson(apkCache);
+			parseCachedJson(cachePath);
 		}
 		// The parsed list goes straight into recommendView.recommendList, so the task result is
 		// always null.
 		return null;
 	}
 
-	private void parseCachedJson(String apkCache) {
+	private void parseCachedJson(String cachePath) {
 		// 从文件中读取json数据
-		String jsonStr = FileUtil.readText(apkCache, "UTF-8");
+		String jsonStr = FileUtil.readText(cachePath, "UTF-8");
 		parseRecommendList(jsonStr);
 	}
 

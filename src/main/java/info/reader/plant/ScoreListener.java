@@ -27,9 +27,9 @@ final class ScoreListener implements ScoreCallback{
 			//设置别人赠送展示积分需要right appscore 大于0。
 			this.handler.view.getContext();
 			// Plugins are looked up by the id as a string.
-			final ScorePlugin fuu = ScorePlatform.getPlugin(String.valueOf(i));
-			if (fuu != null) {
-				fuu.award(this.handler.view.getContext(), awardAppScore, this);
+			final ScorePlugin plugin = ScorePlatform.getPlugin(String.valueOf(i));
+			if (plugin != null) {
+				plugin.award(this.handler.view.getContext(), awardAppScore, this);
 			}
 		}
 	}

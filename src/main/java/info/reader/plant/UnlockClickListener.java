@@ -25,11 +25,11 @@ final class UnlockClickListener implements View.OnClickListener {
 		boolean unlocked = ScoreManager.confirmSpend(this.mainView.getActivity(), AppConfig.getNeedScore(this.mainView.getContext()), "立即解除限制", "您的当前CURRENCY_NAME是totalScore，消耗needScoreCURRENCY_NAME，立即获得本软件的VIP无限制权限。\n感谢您对苦逼开发者的支持！", "spend.data");
 		if(unlocked){
 			String viewClassName = ChapterListView.class.getName();
-			Class<?> certainActivityClass_ = ActivityClassFinder.find(this.mainView.getContext(), AbstractContainerActivity.class);
+			Class<?> activityClass = ActivityClassFinder.find(this.mainView.getContext(), AbstractContainerActivity.class);
 			// If no container activity is found, the click is silently dropped even though the
 			// spend was confirmed.
-			if (certainActivityClass_ != null) {
-				Intent intent = new Intent(this.mainView.getActivity(), certainActivityClass_);
+			if (activityClass != null) {
+				Intent intent = new Intent(this.mainView.getActivity(), activityClass);
 				intent.putExtra("viewClassName", viewClassName);
 				this.mainView.getActivity().startActivity(intent);
 				this.mainView.getActivity().setProgressBarIndeterminateVisibility(true);

@@ -79,15 +79,15 @@ public class HomeScreenTest extends ScreenTestSupport {
 		ScoreStore.score = 0;
 		MainView view = hosted(start(intentFor(null)));
 
-		assertTrue(view.iONotifier instanceof ScoreListener);
-		view.iONotifier.onPointsAwarded(1, 20);
-		view.iONotifier.onPointsSpent(1, 30, "ok");
+		assertTrue(view.scoreNotifier instanceof ScoreListener);
+		view.scoreNotifier.onPointsAwarded(1, 20);
+		view.scoreNotifier.onPointsSpent(1, 30, "ok");
 		ScoreStore.score = 0;
 		ScoreStore.load(context);
 		assertEquals(35, ScoreStore.score);
 
 		MainView opened = hosted(start(intentFor(MainView.class)));
 		assertNull(opened.handler);
-		assertNull(opened.iONotifier);
+		assertNull(opened.scoreNotifier);
 	}
 }
