@@ -26,7 +26,7 @@ final class ArticleItemClickListener implements AdapterView.OnItemClickListener 
 		if (this.view.dataApplication.getCurrentCategory().getChapters() == null)
 			return;
 		if (this.view.dataApplication.getCurrentCategory().getChapters().size() > position) {
-			ArticleItem item = (ArticleItem) this.view.dataApplication
+			ArticleItem item = this.view.dataApplication
 					.getCurrentCategory().getChapters().get(position);
 			Message msg = new Message();
 			msg.what = 1030;

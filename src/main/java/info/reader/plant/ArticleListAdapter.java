@@ -147,7 +147,7 @@ public class ArticleListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ArticleItem article = (ArticleItem) getItem(position);
+        ArticleItem article = getItem(position);
 
         holder.title.setText(ReaderConfig.convertText(article.getTitle()));
         if (StringUtil.isNotEmpty(article.getUrl())) {
@@ -197,8 +197,7 @@ public class ArticleListAdapter extends BaseAdapter {
      */
     public void initSrc() {
         String userId = UserUtil.getUserId(context);
-        String tmpStr = userId;
-        int num = addAsciiToOneNum(tmpStr);
+        int num = addAsciiToOneNum(userId);
         int iconIndex = num;
         if (iconIndex > icons.length) {
             iconIndex = iconIndex % icons.length;

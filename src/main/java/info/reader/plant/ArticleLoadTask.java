@@ -38,7 +38,7 @@ final class ArticleLoadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(final Object result){
 		// A null result is still posted, so the handler must cope with a null obj.
-		final String html = result != null ? (String)result : null;
+		final String html = (String) result;
         if(view.mProgressDialog != null){
   		    view.mProgressDialog.cancel();
         }

@@ -43,7 +43,6 @@ public class ArticleViewView extends BaseLinearLayout {
      * webView is only set in onCreate, so calls before it would throw.
      */
     public void loadData(String content) {
-        getContext();
         // The server host is the base URL, so relative links and images in the content resolve
         // against it.
         String urlString = "http://" + ServerConfig.getHost() + "/";

@@ -18,7 +18,7 @@ final class CatagoryItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Guards against a click on a row beyond the loaded list, or before loading has finished.
 		if (this.listView.catagoryList != null && this.listView.catagoryList.size() > position) {
-			Category category = (Category) this.listView.catagoryList.get(position);
+			Category category = this.listView.catagoryList.get(position);
 			Message msg = new Message();
 			// 1030: a category was clicked
 			msg.what = 1030;

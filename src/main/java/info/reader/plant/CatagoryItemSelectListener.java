@@ -18,7 +18,7 @@ final class CatagoryItemSelectListener implements AdapterView.OnItemClickListene
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// Ignores positions past the end of the list, and clicks made while it is still null.
 		if (this.listView.catagoryList != null && this.listView.catagoryList.size() > position) {
-			Category category = (Category) this.listView.catagoryList.get(position);
+			Category category = this.listView.catagoryList.get(position);
 			Message msg = new Message();
 			// 1030: a category was clicked
 			msg.what = 1030;

@@ -129,7 +129,7 @@ public class CatagoryListAdapter extends BaseAdapter {
         } else {
             holder = (CatagoryViewHolder) convertView.getTag();
         }
-        Category catagory = (Category) getItem(position);
+        Category catagory = getItem(position);
 
         holder.title.setText(ReaderConfig.convertText(catagory.getName()));
 
@@ -163,8 +163,7 @@ public class CatagoryListAdapter extends BaseAdapter {
      */
     public void initSrc() {
         String userId = UserUtil.getUserId(context);
-        String tmpStr = userId;
-        int num = addAsciiToOneNum(tmpStr);
+        int num = addAsciiToOneNum(userId);
         int iconIndex = num;
         if (iconIndex > icons.length) {
             iconIndex = iconIndex % icons.length;

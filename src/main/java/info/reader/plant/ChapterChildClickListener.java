@@ -22,7 +22,7 @@ final class ChapterChildClickListener implements ExpandableListView.OnChildClick
 		Logger.debug(ChapterListView.tag, "onChildClick---groupPosition=" + groupPosition
 				+ "---childPosition=" + childPosition);
 		 // No bounds or null check; a group with null chapters or a stale position throws here.
-		 ArticleItem article = ((Category) this.view.catagoryList.get(groupPosition)).getChapters().get(childPosition);
+		 ArticleItem article = this.view.catagoryList.get(groupPosition).getChapters().get(childPosition);
 		 Message msg = new Message();
 		 // 1030: an article was clicked
 		 msg.what = 1030;

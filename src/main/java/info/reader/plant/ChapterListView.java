@@ -173,7 +173,7 @@ public class ChapterListView extends BaseLinearLayout {
 				// An empty list also lands in this branch, and get(0) then throws.
 				Category catagory = catagoryList.get(0);
 				ChapterListAdapter chapterListAdapter = new ChapterListAdapter(getContext(),
-						catagoryList.get(0),iconWidth,leftMargin);
+						catagory,iconWidth,leftMargin);
 				listView.setAdapter(chapterListAdapter);
 				listView.setFocusable(false);
 

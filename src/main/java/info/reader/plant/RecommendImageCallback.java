@@ -1,6 +1,5 @@
 package info.reader.plant;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.android.common.android.util.ImageLoadCallback;
@@ -33,8 +32,6 @@ final class RecommendImageCallback implements ImageLoadCallback {
 		if (url.startsWith("http://zz.books.example")) {
 			url = url.replaceFirst("http://zz.books.example",
 					"http://www.books.example");
-			// This local variable is never used.
-			Context context = adapter.context;
 			ImageLoader.load(imageView, adapter.loadingResId, cacheKey, url, new ImageRetryCallback(this));
 		}
 	}

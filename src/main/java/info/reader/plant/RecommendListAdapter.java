@@ -96,7 +96,7 @@ public class RecommendListAdapter extends BaseAdapter {
 		long fsize=Long.parseLong(item.getApkFileSize());
 		// The download figure falls with file size: 4,000,000 bytes gives 100 / sqrt(4) = 50.0,
 		// rounded to one decimal.
-		float f=(float)(100.0/Math.sqrt(((float)fsize)*1f/1E06f));
+		float f=(float)(100.0/Math.sqrt(((float)fsize)/1E06f));
 		f=(Math.round(f*10))/10f;
 		String df=String.valueOf(f)+"万次下载"+"\t"+FileUtil.formatSize(fsize);
 		holder.desc.setText(ReaderConfig.convertText(df));
@@ -151,26 +151,24 @@ public class RecommendListAdapter extends BaseAdapter {
 		// An empty key sums to zero.
 		if (text.length() != 0) {
 			if (text.length() == 1) {
-				sum = (int) text.charAt(0);
+				sum = text.charAt(0);
 				if (sum >= '0' && sum <= '9') {
-					sum = (int) (char) (sum - '0');
+					sum = sum - '0';
 				} else {
 					sum = addAsciiToOneNum(String.valueOf(sum));
 				}
 
 			} else {
 				for (int i = 0; i < text.length(); i++) {
-					int ch = (int) text.charAt(i);
+					int ch = text.charAt(i);
 					if (ch >= '0' && ch <= '9') {
-						ch = (char) (ch - '0');
+						ch = ch - '0';
 						sum += ch;
 					} else {
 						sum += ch;
 					}
 				}
-				if (sum < 14) {
-					sum = sum;
-				} else {
+				if (sum >= 14) {
 					sum = addAsciiToOneNum(String.valueOf(sum));
 				}
 			}

@@ -22,12 +22,10 @@ final class ScoreListener implements ScoreCallback{
 
 	@Override
 	public final void onPointsAwarded(final int pluginId, final int awardAppScore) {
-		int i = pluginId;
 		if (awardAppScore > 0) {
 			//设置别人赠送展示积分需要right appscore 大于0。
-			this.handler.view.getContext();
 			// Plugins are looked up by the id as a string.
-			final ScorePlugin plugin = ScorePlatform.getPlugin(String.valueOf(i));
+			final ScorePlugin plugin = ScorePlatform.getPlugin(String.valueOf(pluginId));
 			if (plugin != null) {
 				plugin.award(this.handler.view.getContext(), awardAppScore, this);
 			}
