@@ -90,14 +90,14 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
         if (StringUtil.isEmpty(article.getSource())) {
             // The default icon is decoded and scaled once, then shared through the cache under
             // this fixed key by every row without a source.
-            Drawable dr = DrawableCache.get("resId2130837528");
+            Drawable dr = DrawableCache.get("resId" + R.drawable.icon_list_default);
             if (dr == null) {
                 Bitmap imgB = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_list_default);
                 dr = AssetImages.scaleToDrawable(imgB, iconWidth, iconWidth);
                 // The source bitmap is recycled only after scaling; scaleToDrawable must not keep
                 // it.
                 imgB.recycle();
-                DrawableCache.put("resId2130837528", dr);
+                DrawableCache.put("resId" + R.drawable.icon_list_default, dr);
             }
             holder.icon.setImageDrawable(dr);
         } else {

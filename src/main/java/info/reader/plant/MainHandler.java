@@ -17,8 +17,8 @@ final class MainHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(final Message msg) {
-		// 10001: start the score platform
-		if(msg.what == 10001){
+		// start the score platform
+		if(msg.what == MainView.INIT_SCORE_WALL){
 			// The listener is set on the view before the platform is initialised.
 			view.scoreNotifier = new ScoreListener(MainHandler.this);
 			ScorePlatform.init(view.getActivity(), AppConfig.getScoreConfig(view.getContext()));

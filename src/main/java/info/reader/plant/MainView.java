@@ -30,9 +30,9 @@ public class MainView extends BaseLinearLayout {
 	private static final String tag = MainView.class.getSimpleName();
 
 	/**
-	 * Must match the message code that ScoreWallCallback sends to the handler.
+	 * Message code that ScoreWallCallback sends and MainHandler handles.
 	 */
-	private static final int INIT_SCORE_WALL = 10001;
+	static final int INIT_SCORE_WALL = 10001;
 
 	Handler handler;
 	ScoreNotifier scoreNotifier;

@@ -3,6 +3,7 @@ package info.reader.plant;
 import android.content.pm.ActivityInfo;
 import android.framework.singleinstance.AbstractContainerActivity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Window;
 
 import com.android.common.util.Logger;
@@ -22,11 +23,11 @@ public class ReaderActivity extends AbstractContainerActivity {
 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	// Release builds use logger level 4 and other builds use 3.
+    	// Release builds log from info up and other builds from debug up.
     	if (ChannelConfig.isReleaseMode()) {
-			Logger.level = 4;
+			Logger.level = Log.INFO;
 		} else {
-			Logger.level = 3;
+			Logger.level = Log.DEBUG;
 		}
 		// Window features must be requested before super.onCreate sets up the content.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

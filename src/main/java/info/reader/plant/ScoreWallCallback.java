@@ -26,8 +26,7 @@ final class ScoreWallCallback implements InitCallback {
 			if (mainView.handler != null) {
 				// 使用Handler发送消息给主线程
 				Message m = new Message();
-				// Same code as MainView.INIT_SCORE_WALL; both must change together.
-				m.what = 10001;
+				m.what = MainView.INIT_SCORE_WALL;
 				mainView.handler.sendMessage(m);
 			}
 		}
