@@ -80,8 +80,8 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
         //设置资源图片
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconWidth, iconWidth);
 
-        int bottomdpi = DisplayUtil.dipToPx(context, 3);
-        layoutParams.setMargins(leftMargin, bottomdpi, bottomdpi, bottomdpi);
+        int margin = DisplayUtil.dipToPx(context, 3);
+        layoutParams.setMargins(leftMargin, margin, margin, margin);
 
         holder.icon.setLayoutParams(layoutParams);
         holder.icon.setVisibility(View.VISIBLE);
@@ -148,8 +148,8 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        int bottomdpi = DisplayUtil.dipToPx(context, 3);
-        layoutParams.setMargins(this.leftMargin, bottomdpi, bottomdpi, bottomdpi);
+        int margin = DisplayUtil.dipToPx(context, 3);
+        layoutParams.setMargins(this.leftMargin, margin, margin, margin);
         holder.title.setLayoutParams(layoutParams);
         holder.title.setText(catagory.getName());
 

@@ -85,8 +85,8 @@ public class ChapterListAdapter extends BaseAdapter{
 		// Layout params are rebuilt on every bind because recycled rows may come from a list with
 		// different icon sizes; the icon is square, iconWidth by iconWidth.
 		LinearLayout.LayoutParams iconlayoutParams = new LinearLayout.LayoutParams(iconWidth, iconWidth);
-	    int top = DisplayUtil.dipToPx(context, 3);
-	    iconlayoutParams.setMargins(leftMargin, top, top, top);
+	    int margin = DisplayUtil.dipToPx(context, 3);
+	    iconlayoutParams.setMargins(leftMargin, margin, margin, margin);
 	    holder.icon.setLayoutParams(iconlayoutParams);
 
 		holder.icon.setVisibility(View.VISIBLE);

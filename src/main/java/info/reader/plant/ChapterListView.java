@@ -55,7 +55,6 @@ public class ChapterListView extends BaseLinearLayout {
 		display.getMetrics(metrics);
 		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
-		float density = metrics.density;
 		int densityDpi = metrics.densityDpi; // 屏幕密度（DPI）
 		int wsmall=width>height?height:width;
 
